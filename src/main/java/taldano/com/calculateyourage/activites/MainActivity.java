@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.rey.material.widget.FloatingActionButton;
 
-import taldano.com.calculateyourage.fargmnts.DesingActivity;
 import taldano.com.calculateyourage.models.Untill;
 
 /**
@@ -35,6 +34,7 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
     CounterView  tx_birth_no;
     FloatingActionButton share;
     InterstitialAd interstitial;
+    String[] test;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), DesingActivity.class));
+                startActivity(new Intent(MainActivity.this, DesingFragmentsParent.class).putExtra("array", test));
             }
         });
         // The picker opens on every onCreate, so it also reappears whenever the activity is
@@ -108,7 +108,7 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
 
     @Override
     public void onDialogDateSet(int reference, int year, int monthOfYear, int dayOfMonth) {
-        String[] test =  Untill.getdate(year, monthOfYear, dayOfMonth, getApplication());
+        test =  Untill.getdate(year, monthOfYear, dayOfMonth, getApplication());
         // Each increment is the total divided by 50, so every counter reaches its end value in
         // about 50 steps. For example, 100 days gives 8640000 seconds and an increment of 172800.
         tx_sec.setIncrement(Long.parseLong(test[2]) * 24 * 60 * 60 / 50);

@@ -10,6 +10,7 @@ import calculate.your.age.R;
 
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 
+import taldano.com.calculateyourage.fargmnts.BirthDayContactFragment;
 import taldano.com.calculateyourage.fargmnts.CalculateBirthdaysCelebratedFragment;
 import taldano.com.calculateyourage.fargmnts.CompareTowDateFragment;
 import taldano.com.calculateyourage.fargmnts.CountDownBirthDayFragment;
@@ -40,6 +41,7 @@ public class NoDrawerHeader extends MaterialNavigationDrawer {
         this.addSection(newSection(getString(R.string.section_three), new CompareTowDateActivity()));
         this.addSection(newSection(getString(R.string.section_4), new CalculateBirthdaysCelebratedFragment()));
        this.addSection(newSection(getString(R.string.section_5), new CompareTowDateFragment()));
+        this.addSection(newSection(getString(R.string.section_6), new BirthDayContactFragment()));
         // The bottom share section launches the send intent built by share() instead of a
         // fragment.
         this.addBottomSection(newSection(getString(R.string.share), new Intent(share())));

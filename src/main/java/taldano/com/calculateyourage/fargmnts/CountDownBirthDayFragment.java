@@ -62,7 +62,7 @@ public class CountDownBirthDayFragment extends Fragment {
 
     public void count(LocalDate d) {
         Time TimerSet = new Time();
-        TimerSet.set(0, 0, 0, d.getDayOfMonth(), d.getMonthOfYear(), d.getYear());
+        TimerSet.set(0, 0, 0, d.getDayOfMonth(), d.getMonthOfYear() - 1, d.getYear());
         // normalize(true) and toMillis(true) ignore the daylight-saving flag when computing the
         // time.
         TimerSet.normalize(true);

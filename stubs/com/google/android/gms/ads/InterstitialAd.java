@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' interstitial: an ad service is not rebuilt here. It fetches and
+// shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
