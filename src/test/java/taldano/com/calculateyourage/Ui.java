@@ -38,6 +38,19 @@ public class Ui {
         DateTimeUtils.setCurrentMillisFixed(new LocalDate(2024, 3, 20).toDateTimeAtStartOfDay().plusHours(12).getMillis());
     }
 
+    /** Fixes "today" for one test, then sets it free again. */
+    public static class Today extends org.junit.rules.ExternalResource {
+        @Override
+        protected void before() {
+            fixToday();
+        }
+
+        @Override
+        protected void after() {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
     public static void save(int year, int month, int day, int type) {
         AppPrefes app = new AppPrefes(org.robolectric.RuntimeEnvironment.getApplication(), "app");
         app.saveBoolean("isFirst", true);

@@ -11,9 +11,7 @@ import android.view.View;
 
 import calculate.your.age.R;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +26,8 @@ import taldano.com.calculateyourage.models.AppPrefes;
 @RunWith(RobolectricTestRunner.class)
 public class AgeJobsTest {
 
-    @Before
-    public void today() {
-        Ui.fixToday();
-    }
-
-    @After
-    public void reset() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
+    @Rule
+    public Ui.Today today = new Ui.Today();
 
     @Test
     public void ageFromAGregorianBirthDate() throws Exception {

@@ -14,9 +14,7 @@ import calculate.your.age.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +27,8 @@ import taldano.com.calculateyourage.models.AppRater;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
-    @Before
-    public void today() {
-        Ui.fixToday();
-    }
-
-    @After
-    public void reset() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
+    @Rule
+    public Ui.Today today = new Ui.Today();
 
     @Test
     public void openTheAppShowsHeaderSectionsAndTheFirstSection() throws Exception {

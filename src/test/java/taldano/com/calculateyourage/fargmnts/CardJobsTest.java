@@ -26,9 +26,8 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import java.io.File;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,23 +41,19 @@ import taldano.com.calculateyourage.activites.NoDrawerHeader;
 /** Jobs 11 and 12: the age card, opened from section 1's share button. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
+    @Rule
+    public Ui.Today today = new Ui.Today();
     DesingFragmentsParent card;
     View v;
 
     @Before
     public void openTheCard() throws Exception {
-        Ui.fixToday();
         Ui.save(2000, 0, 15, 0);
         NoDrawerHeader drawer = Ui.drawer();
         Ui.settle();
         Ui.tap(Ui.shown(drawer).getView().findViewById(R.id.share));
         card = Robolectric.buildActivity(DesingFragmentsParent.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
         v = card.findViewById(android.R.id.content);
-    }
-
-    @After
-    public void reset() {
-        DateTimeUtils.setCurrentMillisSystem();
     }
 
     /** Moves the open colour selector's red, green and blue sliders, then taps OK. */

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
-import org.joda.time.DateTimeUtils;
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +18,9 @@ import taldano.com.calculateyourage.Ui;
 /** Untill's totals, next birthdays and formats, today being 2024-03-20. */
 @RunWith(RobolectricTestRunner.class)
 public class UntillTest {
-    Context ctx;
-
-    @Before
-    public void today() {
-        Ui.fixToday();
-        ctx = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void reset() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
+    @Rule
+    public Ui.Today today = new Ui.Today();
+    Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
     public void getdateGivesTotalsWelcomeTextAndDaysToTheNextBirthday() {
