@@ -2,8 +2,10 @@ package taldano.com.hijridatepicker.picker;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,20 +46,25 @@ public class ArabDatePickerDialogFragment extends DialogFragment implements Numb
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.hijri_date_picker, container, false);
+        // The style dresses the picker as it dresses the Gregorian one; the wheels take a light or
+        // dark theme after its text colour, so that their numbers stay readable on its background.
+        TypedArray style = getActivity().obtainStyledAttributes(getArguments().getInt(STYLE_RES_ID),
+                R.styleable.BetterPickersDialogFragment);
+        ColorStateList textColor = style.getColorStateList(R.styleable.BetterPickersDialogFragment_bpTextColor);
+        int text = textColor == null ? Color.BLACK : textColor.getDefaultColor();
+        boolean dark = Color.red(text) + Color.green(text) + Color.blue(text) > 382;
+        View v = inflater.cloneInContext(new ContextThemeWrapper(getActivity(),
+                dark ? R.style.Theme_AppCompat : R.style.Theme_AppCompat_Light))
+                .inflate(R.layout.hijri_date_picker, container, false);
         year = (NumberPicker) v.findViewById(R.id.hijri_year);
         month = (NumberPicker) v.findViewById(R.id.hijri_month);
         day = (NumberPicker) v.findViewById(R.id.hijri_day);
         Button set = (Button) v.findViewById(R.id.hijri_set);
         Button cancel = (Button) v.findViewById(R.id.hijri_cancel);
-
-        TypedArray style = getActivity().obtainStyledAttributes(getArguments().getInt(STYLE_RES_ID),
-                R.styleable.BetterPickersDialogFragment);
         v.setBackgroundDrawable(style.getDrawable(R.styleable.BetterPickersDialogFragment_bpDialogBackground));
-        ColorStateList textColor = style.getColorStateList(R.styleable.BetterPickersDialogFragment_bpTextColor);
-        if (textColor != null) {
-            set.setTextColor(textColor);
-            cancel.setTextColor(textColor);
+        for (Button button : new Button[]{set, cancel}) {
+            button.setBackgroundDrawable(style.getDrawable(R.styleable.BetterPickersDialogFragment_bpButtonBackground));
+            button.setTextColor(text);
         }
         style.recycle();
 
