@@ -149,9 +149,13 @@ public class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** An arc as "progress/max". */
-    public static String arc(View root, int id) {
-        com.github.lzyzsd.circleprogress.ArcProgress arc = (com.github.lzyzsd.circleprogress.ArcProgress) root.findViewById(id);
-        return arc.getProgress() + "/" + arc.getMax();
+    /** The arcs as "progress/max", separated by spaces. */
+    public static String arc(View root, int... ids) {
+        StringBuilder arcs = new StringBuilder();
+        for (int id : ids) {
+            com.github.lzyzsd.circleprogress.ArcProgress arc = (com.github.lzyzsd.circleprogress.ArcProgress) root.findViewById(id);
+            arcs.append(arcs.length() == 0 ? "" : " ").append(arc.getProgress()).append('/').append(arc.getMax());
+        }
+        return arcs.toString();
     }
 }

@@ -70,8 +70,7 @@ public class CardJobsTest {
     public void designTheAgeCard() {
         assertEquals("You are 24 years, 2 months and 5 days old", Ui.text(v, R.id.your_age));
         assertEquals("290/300 8831/8900 211944/212000 12716640/12716700 762998400/762998400",
-                Ui.arc(v, R.id.arc_m) + " " + Ui.arc(v, R.id.arc_day) + " " + Ui.arc(v, R.id.arc_hours)
-                        + " " + Ui.arc(v, R.id.arc_min) + " " + Ui.arc(v, R.id.arc_sec));
+                Ui.arc(v, R.id.arc_m, R.id.arc_day, R.id.arc_hours, R.id.arc_min, R.id.arc_sec));
 
         Ui.tap(v.findViewById(R.id.text));
         select(Color.rgb(200, 10, 20));

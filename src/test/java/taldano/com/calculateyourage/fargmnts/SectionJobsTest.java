@@ -32,6 +32,8 @@ import taldano.com.calculateyourage.activites.NoDrawerHeader;
 /** Jobs 4, 6, 7 and 8: the countdown, birthdays by weekday, time between dates, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionJobsTest {
+    static final int[] WEEKDAYS = {R.id.arc_sat, R.id.arc_sun, R.id.arc_mon, R.id.arc_tus, R.id.arc_wed, R.id.arc_thu, R.id.arc_fri};
+    static final int[] SPAN = {R.id.arc_y, R.id.arc_m, R.id.arc_day, R.id.arc_hours, R.id.arc_min, R.id.arc_sec};
 
     @After
     public void reset() {
@@ -73,21 +75,13 @@ public class SectionJobsTest {
         View v = open(Ui.drawer(), R.string.section_4);
         Ui.settle();
         assertEquals("24", Ui.text(v, R.id.birth));
-        assertEquals("12/24 16/24 16/24 16/24 12/24 12/24 12/24", weekdays(v));
+        assertEquals("12/24 16/24 16/24 16/24 12/24 12/24 12/24", Ui.arc(v, WEEKDAYS));
 
         Ui.save(1420, 8, 1, 1);
         v = open(Ui.drawer(), R.string.section_4);
         Ui.settle();
         assertEquals("25", Ui.text(v, R.id.birth));
-        assertEquals("12/25 12/25 16/25 24/25 12/25 12/25 12/25", weekdays(v));
-    }
-
-    static String weekdays(View v) {
-        StringBuilder arcs = new StringBuilder();
-        for (int id : new int[]{R.id.arc_sat, R.id.arc_sun, R.id.arc_mon, R.id.arc_tus, R.id.arc_wed, R.id.arc_thu, R.id.arc_fri}) {
-            arcs.append(arcs.length() == 0 ? "" : " ").append(Ui.arc(v, id));
-        }
-        return arcs.toString();
+        assertEquals("12/25 12/25 16/25 24/25 12/25 12/25 12/25", Ui.arc(v, WEEKDAYS));
     }
 
     @Test
@@ -106,7 +100,7 @@ public class SectionJobsTest {
         Ui.gregorian(section.getChildFragmentManager(), 2010, 5, 20);
         Ui.settle();
         assertEquals("Saturday  15 January 2000\nSunday  20 June 2010", Ui.text(v, R.id.your_age));
-        assertEquals("10/10 125/125 3809/3809 91416/91416 5484960/5484960 329097600/329097600", arcs(v));
+        assertEquals("10/10 125/125 3809/3809 91416/91416 5484960/5484960 329097600/329097600", Ui.arc(v, SPAN));
 
         shadowOf(drawer).clickMenuItem(R.id.action_hijri);
         Ui.idle();
@@ -115,15 +109,7 @@ public class SectionJobsTest {
         Ui.choose(1);
         Ui.hijri(section.getChildFragmentManager(), 1445, 6, 15);
         Ui.settle();
-        assertEquals("25/25 305/305 9021/9021 216504/216504 12990240/12990240 779414400/779414400", arcs(v));
-    }
-
-    static String arcs(View v) {
-        StringBuilder arcs = new StringBuilder();
-        for (int id : new int[]{R.id.arc_y, R.id.arc_m, R.id.arc_day, R.id.arc_hours, R.id.arc_min, R.id.arc_sec}) {
-            arcs.append(arcs.length() == 0 ? "" : " ").append(Ui.arc(v, id));
-        }
-        return arcs.toString();
+        assertEquals("25/25 305/305 9021/9021 216504/216504 12990240/12990240 779414400/779414400", Ui.arc(v, SPAN));
     }
 
     /** Stands in for the phone's contacts: two birthdays. */
