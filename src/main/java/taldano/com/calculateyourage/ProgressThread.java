@@ -11,7 +11,8 @@ import taldano.com.calculateyourage.views.ArcProgress;
  * animated up to all.
  */
 public class ProgressThread extends Thread implements Runnable {
-    int limit;
+    // A long, so the last step past a total near Integer.MAX_VALUE does not wrap round.
+    long limit;
     int all;
     FragmentActivity ctx;
     ArcProgress arc;
@@ -36,7 +37,7 @@ public class ProgressThread extends Thread implements Runnable {
                 try {
                     limit++;
                     Message msg = new Message();
-                    msg.arg1 = limit;
+                    msg.arg1 = (int) Math.min(limit, all);
                     handler.sendMessage(msg);
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -51,7 +52,7 @@ public class ProgressThread extends Thread implements Runnable {
                     // Integer division: all=250 gives steps of 2, and all=150 gives steps of 1.
                     limit = limit + all / 100;
                     Message msg = new Message();
-                    msg.arg1 = limit;
+                    msg.arg1 = (int) Math.min(limit, all);
                     handler.sendMessage(msg);
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -74,8 +75,9 @@ public class ProgressThread extends Thread implements Runnable {
                 @Override
                 public void run() {
                     // The last step overshoots (all=250 ends at 252), so progress is clamped to
-                    // all.
-                    if (limit >= all) {
+                    // all. The step's own value is read, not the worker's counter, which may be
+                    // further on.
+                    if (msg.arg1 >= all) {
                         arc.setProgress(all);
 
                     } else {

@@ -1,6 +1,7 @@
 package taldano.com.calculateyourage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -30,5 +31,19 @@ public class ProgressThreadTest {
         assertEquals(252, large.limit);
         Ui.idle();
         assertEquals("250 of 250", arc.getProgress() + " of " + arc.getMax());
+    }
+
+    /** The seconds of an age past about 68 years reach the arcs as Integer.MAX_VALUE. */
+    @Test
+    public void aTotalAtTheTopOfTheIntRangeEndsOnIt() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArcProgress arc = new ArcProgress(activity);
+        ProgressThread top = new ProgressThread(0, Integer.MAX_VALUE, activity, arc);
+        top.start();
+        top.join(5000);
+        top.interrupt();
+        assertFalse(top.isAlive());
+        Ui.idle();
+        assertEquals(Integer.MAX_VALUE, arc.getProgress());
     }
 }

@@ -86,27 +86,26 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
 
                 info =  Untill.Total_Birthdays(app.getIntData("year"), app.getIntData("month"), app.getIntData("day"));
                 // info[0] to info[6] feed arc_sat to arc_fri in that order, and info[7] is the
-                // total. The total must be non-zero, because every arc value is divided by it and
-                // integer division by zero throws ArithmeticException.
-                int max = Math.round(Long.parseLong(info[7]));
+                // total. Every arc value is divided by it, so a total of zero (not a year old yet)
+                // divides by one and every arc shows 0.
+                int max = Math.max(Math.round(Long.parseLong(info[7])), 1);
 
                 // The percentage uses integer division and truncates: 8 of 60 gives 800 / 60 = 13.
+                // Each arc's max is 100, the whole of a percentage.
                 satarday = new ProgressCelebrateThread(0,
                         (int) (Math.round(Long.parseLong(info[0])) * 100) / (max),
                         getActivity(),
                         arc_sat,
-                        max);
+                        100);
 
                 satarday.start();
 
 
-                // The remaining arcs pass the same total again, parsed from info[7] each time
-                // instead of reusing max.
                 sun = new ProgressCelebrateThread(0,
                         (int)(Math.round(Long.parseLong(info[1])) * 100) / (max) ,
                         getActivity(),
                         arc_sun,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 sun.start();
 
@@ -114,7 +113,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[2])) * 100) / (max) ,
                         getActivity(),
                         arc_mon,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 mon.start();
 
@@ -122,7 +121,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[3])) * 100) / (max) ,
                         getActivity(),
                         arc_tus,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 tus.start();
 
@@ -130,7 +129,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[4])) * 100) / (max) ,
                         getActivity(),
                         arc_wed,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 wen.start();
 
@@ -138,7 +137,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[5])) * 100) / (max) ,
                         getActivity(),
                         arc_thu,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 thu.start();
 
@@ -147,7 +146,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[6])) * 100) / (max) ,
                         getActivity(),
                         arc_fri,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 fri.start();
 
@@ -160,13 +159,13 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 // This branch mirrors the one above line for line, and only the source of info
                 // differs. An edit to one branch must be made in both.
                 info =  Untill.Total_Birthdays_hijri(app.getIntData("year"), app.getIntData("month"), app.getIntData("day"));
-                int max = Math.round(Long.parseLong(info[7]));
+                int max = Math.max(Math.round(Long.parseLong(info[7])), 1);
 
                 satarday = new ProgressCelebrateThread(0,
                         (int) (Math.round(Long.parseLong(info[0])) * 100) / (max),
                         getActivity(),
                         arc_sat,
-                        max);
+                        100);
 
                 satarday.start();
 
@@ -175,7 +174,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[1])) * 100) / (max) ,
                         getActivity(),
                         arc_sun,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 sun.start();
 
@@ -183,7 +182,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[2])) * 100) / (max) ,
                         getActivity(),
                         arc_mon,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 mon.start();
 
@@ -191,7 +190,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[3])) * 100) / (max) ,
                         getActivity(),
                         arc_tus,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 tus.start();
 
@@ -199,7 +198,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[4])) * 100) / (max) ,
                         getActivity(),
                         arc_wed,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 wen.start();
 
@@ -207,7 +206,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[5])) * 100) / (max) ,
                         getActivity(),
                         arc_thu,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 thu.start();
 
@@ -216,7 +215,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                         (int)(Math.round(Long.parseLong(info[6])) * 100) / (max) ,
                         getActivity(),
                         arc_fri,
-                        Math.round(Long.parseLong(info[7])));
+                        100);
 
                 fri.start();
 

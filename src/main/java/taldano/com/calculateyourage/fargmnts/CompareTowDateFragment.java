@@ -18,6 +18,11 @@ import com.doomonafireball.betterpickers.datepicker.DatePickerDialogFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import org.joda.time.Chronology;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.chrono.IslamicChronology;
+
 import taldano.com.calculateyourage.ProgressThread;
 import taldano.com.calculateyourage.models.Untill;
 import taldano.com.calculateyourage.views.ArcProgress;
@@ -38,9 +43,11 @@ public class CompareTowDateFragment extends Fragment implements
     ProgressThread hours, min, sec, day, month, years;
     String[] info;
     /**
-     * date_num is 0 while waiting for the first date, and 1 once y1, m1 and d1 hold it.
+     * date_num is 0 while waiting for the first date, and 1 once y1, m1 and d1 hold it, in the
+     * calendar that first1 names.
      */
     int date_num = 0, y1, m1, d1;
+    Chronology first1;
 
     public CompareTowDateFragment() {
         // Required empty public constructor
@@ -87,6 +94,7 @@ public class CompareTowDateFragment extends Fragment implements
             y1 = year;
             m1 = monthOfYear;
             d1 = dayOfMonth;
+            first1 = ISOChronology.getInstance();
             dialog();
 
             // The first pick replaces any earlier text. The second pick appends its date
@@ -97,8 +105,9 @@ public class CompareTowDateFragment extends Fragment implements
         }else{
             // Resetting comes first so that the next pick starts a new pair.
             date_num = 0;
-            // y1, m1 and d1 may have come from the hijri picker. The callback of the second pick
-            // decides which compare function reads both dates.
+            // y1, m1 and d1 may have come from the hijri picker: they are moved into the calendar
+            // of the second pick, whose callback decides which compare function reads both dates.
+            firstIn(ISOChronology.getInstance());
             info = Untill.compare_tow_date_ge(y1, m1, d1, year, monthOfYear, dayOfMonth);
             your_age.append("\n" +Untill.full_date_ge(year, monthOfYear, dayOfMonth));
 
@@ -147,11 +156,13 @@ public class CompareTowDateFragment extends Fragment implements
             y1 = year;
             m1 = monthOfYear;
             d1 = dayOfMonth;
+            first1 = IslamicChronology.getInstance();
             dialog();
             your_age.setText(Untill.full_date_hijri(y1, m1, d1));
 
         }else{
             date_num = 0;
+            firstIn(IslamicChronology.getInstance());
             info = Untill.compare_tow_date_hijri(y1, m1, d1, year, monthOfYear, dayOfMonth);
             your_age.append("\n" +Untill.full_date_hijri(year, monthOfYear, dayOfMonth));
 
@@ -183,6 +194,20 @@ public class CompareTowDateFragment extends Fragment implements
         }
     }
 
+
+    /**
+     * Moves the first date (y1, m1, d1, month zero-based) from its calendar into that one. An
+     * impossible date stays as it is, for the compare function to swallow.
+     */
+    void firstIn(Chronology calendar) {
+        try {
+            LocalDate first = new LocalDate(new LocalDate(y1, m1 + 1, d1, first1).toDateTimeAtStartOfDay(), calendar);
+            y1 = first.getYear();
+            m1 = first.getMonthOfYear() - 1;
+            d1 = first.getDayOfMonth();
+        } catch (IllegalArgumentException i) {
+        }
+    }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -41,6 +41,7 @@ public class CountDownBirthDayFragment extends Fragment {
     @InjectView(R.id.arc_sec)
     ArcProgress arc_sec;
     AppPrefes app;
+    CountDownTimer timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,14 +88,14 @@ public class CountDownBirthDayFragment extends Fragment {
         arc_sec.setMax(60);
         arc_min.setMax(60);
         arc_hrs.setMax(24);
-        arc_day.setMax(30);
+        arc_day.setMax(7);
         Log.w("millisset", millisset + "");
-        new CountDownTimer(millisset, 1000) {
+        timer = new CountDownTimer(millisset, 1000) {
             public void onTick(long millisUntilFinished) {
                 int weeks, days, hours, minutes, seconds;
                 // For 90,061,000 ms left (90,061 s): weeks 0, days 1, hours 1, minutes 1, seconds
                 // 1. Days counts all whole days left, and hours, minutes and seconds are the
-                // remainders below it.
+                // remainders below it. The day arc shows the days left over after the weeks.
                 weeks = (int) ((millisUntilFinished / 1000) / (60 * 60 * 24 * 7));
                 days = (int) ((millisUntilFinished / 1000) / (60 * 60 * 24));
                 hours = (int) ((millisUntilFinished / 1000 - 60 * 60 * 24 * days) / (60 * 60));
@@ -104,13 +105,20 @@ public class CountDownBirthDayFragment extends Fragment {
                 arc_month.setProgress(weeks);
                 arc_sec.setProgress(seconds);
                 arc_min.setProgress(minutes);
-                arc_day.setProgress(days);
+                arc_day.setProgress(days % 7);
                 arc_hrs.setProgress(hours);
             }
 
             public void onFinish() {
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts a new timer for its own arcs.
+        timer.cancel();
     }
 
 }

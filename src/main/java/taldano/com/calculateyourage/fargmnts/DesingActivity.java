@@ -99,7 +99,7 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
     public void text(View v) {
 
         colorz = 1;
-        ColorSelector colorSelector = new ColorSelector(getActivity(), age.getSolidColor(), DesingActivity.this);
+        ColorSelector colorSelector = new ColorSelector(getActivity(), age.getCurrentTextColor(), DesingActivity.this);
         colorSelector.show();
 
     }
@@ -203,10 +203,11 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
         monthrounded = (Math.round(Long.parseLong(info[1])) + 99) / 100 * 100;
         dayrounded = (Math.round(Long.parseLong(info[2])) + 99) / 100 * 100;
         // Hours, minutes and seconds all derive from the day count in info[2]. For example, 10,001
-        // days gives 240,024 hours, which rounds up to 240,100.
+        // days gives 240,024 hours, which rounds up to 240,100. The seconds of an age past about
+        // 68 years stop at Integer.MAX_VALUE, the most an arc holds.
         hrsrounded = (Math.round(Long.parseLong(info[2]) * 24) + 99) / 100 * 100;
         minrounded = (Math.round(Long.parseLong(info[2]) * 24 * 60) + 99) / 100 * 100;
-        secrounded = (Math.round(Long.parseLong(info[2]) * 24 * 60 * 60) + 99) / 100 * 100;
+        secrounded = (int) Math.min((Long.parseLong(info[2]) * 24 * 60 * 60 + 99) / 100 * 100, Integer.MAX_VALUE);
         // Needs the arcs, age and rounded maxima set above. It does not touch thumb, so it can run
         // before ButterKnife.inject.
         setcirceldesing();
@@ -242,7 +243,7 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
         arc_day.setProgress(Math.round(Long.parseLong(info[2])));
         arc_hrs.setProgress(Math.round(Long.parseLong(info[2])) * 24);
         arc_min.setProgress(Math.round(Long.parseLong(info[2])) * 24 * 60);
-        arc_sec.setProgress(Math.round(Long.parseLong(info[2])) * 24 * 60 * 60);
+        arc_sec.setProgress((int) Math.min(Long.parseLong(info[2]) * 24 * 60 * 60, Integer.MAX_VALUE));
 
 
     }
@@ -287,7 +288,8 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
 
     /**
      * Writes the view as an image under Pictures/Your Age and opens a share chooser for it.
-     * Returns null, with nothing shared, when the directory is missing and can't be made.
+     * Returns null, with nothing shared, when the directory is missing and can't be made or the
+     * image can't be written.
      */
     private File saveBitMap(Context context, View drawView) {
         File pictureFile = null;
@@ -309,7 +311,7 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
             // The name comes from the current time in milliseconds, so each save makes a new file
             // rather than replacing an earlier one.
             String filename = pictureFileDir.getPath() + File.separator
-                    + System.currentTimeMillis() + ".jpg";
+                    + System.currentTimeMillis() + ".png";
 
             pictureFile = new File(filename);
 
@@ -318,13 +320,17 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
             try {
                 pictureFile.createNewFile();
                 FileOutputStream oStream = new FileOutputStream(pictureFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-                oStream.flush();
-                oStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                    oStream.flush();
+                } finally {
+                    oStream.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("TAG", "There was an issue saving the image.");
+                return null;
             }
 
             // Lets the media scanner index the file so it shows up in galleries.

@@ -24,7 +24,7 @@ public class ProgressCelebrateThread extends Thread implements Runnable {
         arc.setMax(max);
     }
     /**
-     * The worker thread cannot touch views, so each step is posted to the UI thread. Once limit
+     * The worker thread cannot touch views, so each step is posted to the UI thread. Once a step
      * has passed all, the arc is held at all.
      */
     Handler handler = new Handler(new Handler.Callback() {
@@ -33,7 +33,7 @@ public class ProgressCelebrateThread extends Thread implements Runnable {
             ctx.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if(limit>=all) {
+                    if(msg.arg1>=all) {
                         arc.setProgress(all);
                     } else {
                         arc.setProgress(msg.arg1);

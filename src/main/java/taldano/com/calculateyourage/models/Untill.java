@@ -171,8 +171,8 @@ public class Untill {
     }
     /**
      * Counts the weekday of each birthday from the first up to the current age. Returns Saturday
-     * to Friday, then age. An age of 0 gives all zeros. For a 29 February birth, the first
-     * non-leap year throws and the counts gathered so far are returned.
+     * to Friday, then age. An age of 0 gives all zeros. A 29 February birthday is counted on 28
+     * February in the other years.
      */
     public static String[] Total_Birthdays(int y , int m , int d) {
 
@@ -192,7 +192,7 @@ public class Untill {
             year=age;
         for (int i = 1;i<=age;i++) {
 
-            LocalDate dayname = new LocalDate(y+i, m+1, d);//Means:y year m month d day
+            LocalDate dayname = birthdate.plusYears(i);//29 February falls on 28 February in other years
              // Day names are taken in English so the match does not depend on the device language.
              // Saturday is the fallback branch.
              if (dayname.dayOfWeek().getAsText(Locale.ENGLISH).toLowerCase().equals("Sunday".toLowerCase()))
@@ -245,7 +245,7 @@ public class Untill {
             year=age;
             for (int i = 1;i<=age;i++) {
 
-                LocalDate dayname = new LocalDate(y+i, m+1, d,hijri);//Means:y year m month d day
+                LocalDate dayname = birthdate.plusYears(i);//a 30th the month lacks falls on its 29th
                 if (dayname.dayOfWeek().getAsText(Locale.ENGLISH).toLowerCase().equals("Sunday".toLowerCase()))
                     sun++;
                 else if (dayname.dayOfWeek().getAsText(Locale.ENGLISH).toLowerCase().equals("Monday".toLowerCase()))

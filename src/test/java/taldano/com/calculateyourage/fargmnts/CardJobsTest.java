@@ -48,7 +48,12 @@ public class CardJobsTest {
 
     @Before
     public void openTheCard() throws Exception {
-        Ui.save(2000, 0, 15, 0);
+        open(2000);
+    }
+
+    /** Saves 15 January of that year, then taps section 1's share button. */
+    void open(int year) throws Exception {
+        Ui.save(year, 0, 15, 0);
         NoDrawerHeader drawer = Ui.drawer();
         Ui.settle();
         Ui.tap(Ui.shown(drawer).getView().findViewById(R.id.share));
@@ -102,6 +107,12 @@ public class CardJobsTest {
         shadowOf(card).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")).putExtra("data", picture));
         assertSame(picture, ((BitmapDrawable) ((ImageView) v.findViewById(R.id.card_thumbnail_image)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void anAgePastTheSecondsAnIntHoldsFillsTheSecondsArc() throws Exception {
+        open(1950);
+        assertEquals("2147483647/2147483647", Ui.arc(v, R.id.arc_sec));
     }
 
     @Test

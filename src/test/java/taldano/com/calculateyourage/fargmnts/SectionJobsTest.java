@@ -53,35 +53,56 @@ public class SectionJobsTest {
     public void countdownShowsTheTimeLeftAndGoesDownEachSecond() {
         LocalDate birthday = new LocalDate().plusDays(20);
         Ui.save(1992, birthday.getMonthOfYear() - 1, birthday.getDayOfMonth(), 0);
-        View v = open(Ui.drawer(), R.string.section_tow);
+        NoDrawerHeader drawer = Ui.drawer();
+        View v = open(drawer, R.string.section_tow);
         long left = (birthday.toDateTimeAtStartOfDay().getMillis() - System.currentTimeMillis()) / 1000;
 
         int weeks = progress(v, R.id.arc_m), days = progress(v, R.id.arc_day), hours = progress(v, R.id.arc_hours);
         int minutes = progress(v, R.id.arc_min), seconds = progress(v, R.id.arc_sec);
         assertEquals(2, weeks);
-        assertEquals(19, days);
+        assertEquals("5/7", Ui.arc(v, R.id.arc_day));
         assertTrue(hours < 24 && minutes < 60 && seconds < 60);
-        long shown = days * 86400L + hours * 3600L + minutes * 60L + seconds;
+        long shown = (weeks * 7 + days) * 86400L + hours * 3600L + minutes * 60L + seconds;
         assertTrue(shown + " of " + left, Math.abs(left - shown) <= 2);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals((seconds + 59) % 60, progress(v, R.id.arc_sec));
+
+        // Another section replaces the countdown: its timer stops with its view.
+        Ui.section(drawer, R.string.section_three);
+        seconds = progress(v, R.id.arc_sec);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(seconds, progress(v, R.id.arc_sec));
+    }
+
+    /** Saves that birth date, opens section 4 and waits for its arcs. */
+    static View weekdays(int year, int month, int day, int type) throws InterruptedException {
+        Ui.save(year, month, day, type);
+        View v = open(Ui.drawer(), R.string.section_4);
+        Ui.settle();
+        return v;
     }
 
     @Test
     public void birthdaysByWeekdayFromAGregorianAndAHijriDate() throws Exception {
         Ui.fixToday();
-        Ui.save(2000, 0, 15, 0);
-        View v = open(Ui.drawer(), R.string.section_4);
-        Ui.settle();
+        View v = weekdays(2000, 0, 15, 0);
         assertEquals("24", Ui.text(v, R.id.birth));
-        assertEquals("12/24 16/24 16/24 16/24 12/24 12/24 12/24", Ui.arc(v, WEEKDAYS));
+        assertEquals("12/100 16/100 16/100 16/100 12/100 12/100 12/100", Ui.arc(v, WEEKDAYS));
 
-        Ui.save(1420, 8, 1, 1);
-        v = open(Ui.drawer(), R.string.section_4);
-        Ui.settle();
+        v = weekdays(1420, 8, 1, 1);
         assertEquals("25", Ui.text(v, R.id.birth));
-        assertEquals("12/25 12/25 16/25 24/25 12/25 12/25 12/25", Ui.arc(v, WEEKDAYS));
+        assertEquals("12/100 12/100 16/100 24/100 12/100 12/100 12/100", Ui.arc(v, WEEKDAYS));
+    }
+
+    @Test
+    public void birthdaysByWeekdayOfAChildAndOfABabyWithNone() throws Exception {
+        Ui.fixToday();
+        assertEquals("10/100 20/100 20/100 10/100 10/100 10/100 20/100", Ui.arc(weekdays(2014, 0, 15, 0), WEEKDAYS));
+
+        View v = weekdays(2023, 5, 1, 0);
+        assertEquals("0", Ui.text(v, R.id.birth));
+        assertEquals("0/100 0/100 0/100 0/100 0/100 0/100 0/100", Ui.arc(v, WEEKDAYS));
     }
 
     @Test
@@ -110,6 +131,15 @@ public class SectionJobsTest {
         Ui.hijri(section.getChildFragmentManager(), 1445, 6, 15);
         Ui.settle();
         assertEquals("25/25 305/305 9021/9021 216504/216504 12990240/12990240 779414400/779414400", Ui.arc(v, SPAN));
+
+        // A Hijri first date (2000-01-08) against a Gregorian second one.
+        shadowOf(drawer).clickMenuItem(R.id.action_hijri);
+        Ui.idle();
+        Ui.hijri(section.getChildFragmentManager(), 1420, 10, 1);
+        Ui.choose(0);
+        Ui.gregorian(section.getChildFragmentManager(), 2010, 5, 20);
+        Ui.settle();
+        assertEquals("10/10 125/125 3816/3816", Ui.arc(v, R.id.arc_y, R.id.arc_m, R.id.arc_day));
     }
 
     /** Stands in for the phone's contacts: two birthdays. */

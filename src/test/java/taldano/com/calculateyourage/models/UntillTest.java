@@ -49,8 +49,8 @@ public class UntillTest {
         assertArrayEquals(new String[]{"3", "3", "4", "6", "3", "3", "3", "25"}, Untill.Total_Birthdays_hijri(1420, 8, 1));
         // Not a year old yet: no birthdays.
         assertArrayEquals(new String[]{"0", "0", "0", "0", "0", "0", "0", "0"}, Untill.Total_Birthdays(2024, 0, 1));
-        // 29 February: the first birthday, in 2001, does not exist, so nothing is counted.
-        assertArrayEquals(new String[]{"0", "0", "0", "0", "0", "0", "0", "24"}, Untill.Total_Birthdays(2000, 1, 29));
+        // 29 February: in the other years the birthday falls on 28 February.
+        assertArrayEquals(new String[]{"3", "3", "4", "3", "4", "4", "3", "24"}, Untill.Total_Birthdays(2000, 1, 29));
     }
 
     @Test
