@@ -6,28 +6,23 @@ import butterknife.ButterKnife;
 
 import calculate.your.age.R;
 
-import taldano.com.calculateyourage.views.ArcProgress;
-
 /**
  * Binds the five arc fields by id when ButterKnife.inject runs. findRequiredView fails if an id is
  * missing from the layout, and castView fails if the view is not an ArcProgress.
  */
 public class CountDownBirthDayFragment$$ViewInjector<T extends CountDownBirthDayFragment>
         implements ButterKnife.Injector<T> {
-    public CountDownBirthDayFragment$$ViewInjector() {
-    }
-
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.arc_m, "field \'arc_month\'");
-        target.arc_month = (ArcProgress) finder.castView(view, R.id.arc_m, "field \'arc_month\'");
-        view = (View) finder.findRequiredView(source, R.id.arc_day, "field \'arc_day\'");
-        target.arc_day = (ArcProgress) finder.castView(view, R.id.arc_day, "field \'arc_day\'");
-        view = (View) finder.findRequiredView(source, R.id.arc_hours, "field \'arc_hrs\'");
-        target.arc_hrs = (ArcProgress) finder.castView(view, R.id.arc_hours, "field \'arc_hrs\'");
-        view = (View) finder.findRequiredView(source, R.id.arc_min, "field \'arc_min\'");
-        target.arc_min = (ArcProgress) finder.castView(view, R.id.arc_min, "field \'arc_min\'");
-        view = (View) finder.findRequiredView(source, R.id.arc_sec, "field \'arc_sec\'");
-        target.arc_sec = (ArcProgress) finder.castView(view, R.id.arc_sec, "field \'arc_sec\'");
+        View view = finder.findRequiredView(source, R.id.arc_m, "field 'arc_month'");
+        target.arc_month = finder.castView(view, R.id.arc_m, "field 'arc_month'");
+        view = finder.findRequiredView(source, R.id.arc_day, "field 'arc_day'");
+        target.arc_day = finder.castView(view, R.id.arc_day, "field 'arc_day'");
+        view = finder.findRequiredView(source, R.id.arc_hours, "field 'arc_hrs'");
+        target.arc_hrs = finder.castView(view, R.id.arc_hours, "field 'arc_hrs'");
+        view = finder.findRequiredView(source, R.id.arc_min, "field 'arc_min'");
+        target.arc_min = finder.castView(view, R.id.arc_min, "field 'arc_min'");
+        view = finder.findRequiredView(source, R.id.arc_sec, "field 'arc_sec'");
+        target.arc_sec = finder.castView(view, R.id.arc_sec, "field 'arc_sec'");
     }
 
     /**

@@ -1,7 +1,6 @@
 package taldano.com.calculateyourage.fargmnts;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,13 +9,10 @@ import calculate.your.age.R;
 
 public class DesingActivity$$ViewInjector<T extends DesingActivity>
         implements ButterKnife.Injector<T> {
-    public DesingActivity$$ViewInjector() {
-    }
-
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.card_thumbnail_image, "field \'thumb\'");
-        target.thumb = (ImageView) finder.castView(view, R.id.card_thumbnail_image, "field \'thumb\'");
-        view = (View) finder.findRequiredView(source, R.id.pick_image, "method \'pickimage\'");
+        View view = finder.findRequiredView(source, R.id.card_thumbnail_image, "field 'thumb'");
+        target.thumb = finder.castView(view, R.id.card_thumbnail_image, "field 'thumb'");
+        view = finder.findRequiredView(source, R.id.pick_image, "method 'pickimage'");
         // The debouncing listener ignores a click that arrives while the previous one is still
         // being handled, so a double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -24,25 +20,25 @@ public class DesingActivity$$ViewInjector<T extends DesingActivity>
                 target.pickimage(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.text, "method \'text\'");
+        view = finder.findRequiredView(source, R.id.text, "method 'text'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.text(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_edit_text, "method \'edit_text\'");
+        view = finder.findRequiredView(source, R.id.btn_edit_text, "method 'edit_text'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.edit_text(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.backgrond, "method \'background\'");
+        view = finder.findRequiredView(source, R.id.backgrond, "method 'background'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.background(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_month, "method \'month\'");
+        view = finder.findRequiredView(source, R.id.btn_month, "method 'month'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.month(v);
