@@ -93,7 +93,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 // The percentage uses integer division and truncates: 8 of 60 gives 800 / 60 = 13.
                 // Each arc's max is 100, the whole of a percentage.
                 satarday = new ProgressCelebrateThread(0,
-                        (int) (Math.round(Long.parseLong(info[0])) * 100) / (max),
+                        Math.round(Long.parseLong(info[0])) * 100 / max,
                         getActivity(),
                         arc_sat,
                         100);
@@ -102,7 +102,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
 
 
                 sun = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[1])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[1])) * 100 / max,
                         getActivity(),
                         arc_sun,
                         100);
@@ -110,7 +110,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 sun.start();
 
                 mon = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[2])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[2])) * 100 / max,
                         getActivity(),
                         arc_mon,
                         100);
@@ -118,7 +118,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 mon.start();
 
                 tus = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[3])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[3])) * 100 / max,
                         getActivity(),
                         arc_tus,
                         100);
@@ -126,7 +126,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 tus.start();
 
                 wen = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[4])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[4])) * 100 / max,
                         getActivity(),
                         arc_wed,
                         100);
@@ -134,7 +134,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 wen.start();
 
                 thu = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[5])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[5])) * 100 / max,
                         getActivity(),
                         arc_thu,
                         100);
@@ -143,7 +143,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
 
 
                 fri = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[6])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[6])) * 100 / max,
                         getActivity(),
                         arc_fri,
                         100);
@@ -162,7 +162,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 int max = Math.max(Math.round(Long.parseLong(info[7])), 1);
 
                 satarday = new ProgressCelebrateThread(0,
-                        (int) (Math.round(Long.parseLong(info[0])) * 100) / (max),
+                        Math.round(Long.parseLong(info[0])) * 100 / max,
                         getActivity(),
                         arc_sat,
                         100);
@@ -171,7 +171,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
 
 
                 sun = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[1])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[1])) * 100 / max,
                         getActivity(),
                         arc_sun,
                         100);
@@ -179,7 +179,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 sun.start();
 
                 mon = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[2])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[2])) * 100 / max,
                         getActivity(),
                         arc_mon,
                         100);
@@ -187,7 +187,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 mon.start();
 
                 tus = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[3])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[3])) * 100 / max,
                         getActivity(),
                         arc_tus,
                         100);
@@ -195,7 +195,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 tus.start();
 
                 wen = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[4])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[4])) * 100 / max,
                         getActivity(),
                         arc_wed,
                         100);
@@ -203,7 +203,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
                 wen.start();
 
                 thu = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[5])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[5])) * 100 / max,
                         getActivity(),
                         arc_thu,
                         100);
@@ -212,7 +212,7 @@ public class CalculateBirthdaysCelebratedFragment extends Fragment {
 
 
                 fri = new ProgressCelebrateThread(0,
-                        (int)(Math.round(Long.parseLong(info[6])) * 100) / (max) ,
+                        Math.round(Long.parseLong(info[6])) * 100 / max,
                         getActivity(),
                         arc_fri,
                         100);
