@@ -34,7 +34,7 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
     CounterView  tx_birth_no;
     FloatingActionButton share;
     InterstitialAd interstitial;
-    String[] test;
+    String[] info;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, DesingFragmentsParent.class).putExtra("array", test));
+                startActivity(new Intent(MainActivity.this, DesingFragmentsParent.class).putExtra("array", info));
             }
         });
         // The picker opens on every onCreate, so it also reappears whenever the activity is
@@ -108,34 +108,34 @@ public class MainActivity extends ActionBarActivity implements DatePickerDialogF
 
     @Override
     public void onDialogDateSet(int reference, int year, int monthOfYear, int dayOfMonth) {
-        test =  Untill.getdate(year, monthOfYear, dayOfMonth, getApplication());
+        info =  Untill.getdate(year, monthOfYear, dayOfMonth, getApplication());
         // Each increment is the total divided by 50, so every counter reaches its end value in
         // about 50 steps. For example, 100 days gives 8640000 seconds and an increment of 172800.
-        tx_sec.setIncrement(Long.parseLong(test[2]) * 24 * 60 * 60 / 50);
+        tx_sec.setIncrement(Long.parseLong(info[2]) * 24 * 60 * 60 / 50);
         tx_sec.setTimeInterval(2);
-        tx_min.setIncrement(Long.parseLong(test[2]) * 24 * 60/ 50);
+        tx_min.setIncrement(Long.parseLong(info[2]) * 24 * 60/ 50);
         tx_min.setTimeInterval(2);
-        tx_hrs.setIncrement(Long.parseLong(test[2]) * 24 / 50);
+        tx_hrs.setIncrement(Long.parseLong(info[2]) * 24 / 50);
         tx_hrs.setTimeInterval(2);
-        tx_day.setIncrement(Long.parseLong(test[2])  / 50);
+        tx_day.setIncrement(Long.parseLong(info[2])  / 50);
         tx_day.setTimeInterval(2);
 
         // End values use the same day-based totals as the increments above: days×24 hours, ×60
         // minutes, ×60 seconds.
-        tx_day.setEndValue(Long.parseLong(test[2]));
+        tx_day.setEndValue(Long.parseLong(info[2]));
         // `tx_mnth` gets no increment here, unlike the other counters.
-        tx_mnth.setEndValue(Long.parseLong(test[1]));
-        tx_hrs.setEndValue(Long.parseLong(test[2]) * 24);
-        tx_min.setEndValue(Long.parseLong(test[2]) * 24*60);
-        tx_sec.setEndValue(Long.parseLong(test[2]) * 24 * 60*60 );
+        tx_mnth.setEndValue(Long.parseLong(info[1]));
+        tx_hrs.setEndValue(Long.parseLong(info[2]) * 24);
+        tx_min.setEndValue(Long.parseLong(info[2]) * 24*60);
+        tx_sec.setEndValue(Long.parseLong(info[2]) * 24 * 60*60 );
         tx_day.start();
         tx_min.start();
         tx_hrs.start();
         tx_mnth.start();
         tx_sec.start();
-        tx_age.setText(test[3]);
-        // `test[4]` feeds the `bith_day_no` counter and is parsed as a long like the other fields.
-        tx_birth_no.setEndValue(Long.parseLong(test[4]));
+        tx_age.setText(info[3]);
+        // `info[4]` feeds the `bith_day_no` counter and is parsed as a long like the other fields.
+        tx_birth_no.setEndValue(Long.parseLong(info[4]));
         tx_birth_no.start();
 
     }
