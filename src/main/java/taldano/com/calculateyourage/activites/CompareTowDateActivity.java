@@ -30,14 +30,14 @@ import taldano.com.hijridatepicker.picker.ArabDatePickerDialogFragment;
 
 /**
  * Despite the name this is a Fragment. It handles both the Gregorian and the Hijri picker result,
- * and `x` routes each result to the first or the second set of arcs.
+ * and `side` routes each result to the first or the second set of arcs.
  */
 public class CompareTowDateActivity extends Fragment implements DatePickerDialogFragment.DatePickerDialogHandler,taldano.com.hijridatepicker.picker.ArabDatePickerDialogFragment.DatePickerDialogHandler {
     /**
      * Which side the next picked date fills: 0 means the first button, 1 means the second. It is
      * set by the click handlers before the dialog opens and read when the picker returns.
      */
-    int x = 0;
+    int side = 0;
     /**
      * Same views as the `arc_*` fields, in the order month, day, hours, minutes, seconds. check()
      * walks this list and `datetowviews` by the same index, so both lists must keep the same
@@ -88,13 +88,13 @@ public class CompareTowDateActivity extends Fragment implements DatePickerDialog
     Button date_tow_button;
     @OnClick(R.id.date_one)
     public void  dateone(){
-        x = 0;
+        side = 0;
       dailog();
         
     }
     @OnClick(R.id.date_tow)
     public void  datetow(){
-        x = 1;
+        side = 1;
         dailog();
 
     }
@@ -122,7 +122,7 @@ public class CompareTowDateActivity extends Fragment implements DatePickerDialog
 
     @Override
     public void onDialogDateSet(int reference, int year, int monthOfYear, int dayOfMonth) {
-        if(x==0) {
+        if(side==0) {
 
             String[] info = Untill.getdate(year, monthOfYear, dayOfMonth, getActivity());
             date_one_button.setText(info[3]);
@@ -188,7 +188,7 @@ public class CompareTowDateActivity extends Fragment implements DatePickerDialog
 
     @Override
     public void onArabDialogDateSet(int reference, int year, int monthOfYear, int dayOfMonth) {
-        if(x==0) {
+        if(side==0) {
 
             String[] info = Untill.gethijri(year, monthOfYear, dayOfMonth, getActivity());
             date_one_button.setText(info[3]);
