@@ -44,10 +44,10 @@ public class CompareTowDateFragment extends Fragment implements
     String[] info;
     /**
      * date_num is 0 while waiting for the first date, and 1 once y1, m1 and d1 hold it, in the
-     * calendar that first1 names.
+     * calendar that firstCalendar names.
      */
     int date_num = 0, y1, m1, d1;
-    Chronology first1;
+    Chronology firstCalendar;
 
     public CompareTowDateFragment() {
         // Required empty public constructor
@@ -94,7 +94,7 @@ public class CompareTowDateFragment extends Fragment implements
             y1 = year;
             m1 = monthOfYear;
             d1 = dayOfMonth;
-            first1 = ISOChronology.getInstance();
+            firstCalendar = ISOChronology.getInstance();
             dialog();
 
             // The first pick replaces any earlier text. The second pick appends its date
@@ -156,7 +156,7 @@ public class CompareTowDateFragment extends Fragment implements
             y1 = year;
             m1 = monthOfYear;
             d1 = dayOfMonth;
-            first1 = IslamicChronology.getInstance();
+            firstCalendar = IslamicChronology.getInstance();
             dialog();
             your_age.setText(Untill.full_date_hijri(y1, m1, d1));
 
@@ -201,7 +201,7 @@ public class CompareTowDateFragment extends Fragment implements
      */
     void firstIn(Chronology calendar) {
         try {
-            LocalDate first = new LocalDate(new LocalDate(y1, m1 + 1, d1, first1).toDateTimeAtStartOfDay(), calendar);
+            LocalDate first = new LocalDate(new LocalDate(y1, m1 + 1, d1, firstCalendar).toDateTimeAtStartOfDay(), calendar);
             y1 = first.getYear();
             m1 = first.getMonthOfYear() - 1;
             d1 = first.getDayOfMonth();
