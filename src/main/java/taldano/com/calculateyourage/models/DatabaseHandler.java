@@ -18,8 +18,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS lets onUpgrade call this again after its drop without failing.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS `event` (  `id` INTEGER PRIMARY KEY AUTOINCREMENT,  `date` date NOT NULL,  `content` text NOT NULL);";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        String CREATE_EVENT_TABLE = "CREATE TABLE IF NOT EXISTS `event` (  `id` INTEGER PRIMARY KEY AUTOINCREMENT,  `date` date NOT NULL,  `content` text NOT NULL);";
+        db.execSQL(CREATE_EVENT_TABLE);
     }
 
     @Override
