@@ -99,11 +99,11 @@ public class Untill {
         Resources res = ctx.getResources();
         Chronology hijri = IslamicChronology.getInstance();
         LocalDate now = new LocalDate(hijri);
-        LocalDate todayHijri = new LocalDate(y, m+1, d,hijri);
+        LocalDate hijriDate = new LocalDate(y, m+1, d,hijri);
 
-        final LocalDate birthdate = new LocalDate(todayHijri.toDateTimeAtStartOfDay(), hijri);
+        final LocalDate birthdate = new LocalDate(hijriDate.toDateTimeAtStartOfDay(), hijri);
 
-        System.out.println(todayHijri);
+        System.out.println(hijriDate);
 
 
         year = Years.yearsBetween(birthdate, now).getYears();
@@ -304,10 +304,10 @@ public class Untill {
         Chronology hijri = IslamicChronology.getInstance();
         LocalDate now = new LocalDate(hijri);
         // This is built outside the try, so an invalid Hijri date throws rather than returning "".
-        LocalDate todayHijri = new LocalDate(y, m+1, d,hijri);
+        LocalDate hijriDate = new LocalDate(y, m+1, d,hijri);
 
         try {
-            final LocalDate birthdate = new LocalDate(todayHijri.toDateTimeAtStartOfDay(), hijri);
+            final LocalDate birthdate = new LocalDate(hijriDate.toDateTimeAtStartOfDay(), hijri);
 
             String dowStr = birthdate.dayOfWeek().getAsText();
             fulldate = dowStr + " " + DateTimeFormat.forPattern("dd MMMM yyyy")
