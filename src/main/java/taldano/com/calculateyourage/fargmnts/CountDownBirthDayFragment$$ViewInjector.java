@@ -13,8 +13,8 @@ import calculate.your.age.R;
 public class CountDownBirthDayFragment$$ViewInjector<T extends CountDownBirthDayFragment>
         implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        View view = finder.findRequiredView(source, R.id.arc_m, "field 'arc_month'");
-        target.arc_month = finder.castView(view, R.id.arc_m, "field 'arc_month'");
+        View view = finder.findRequiredView(source, R.id.arc_m, "field 'arc_weeks'");
+        target.arc_weeks = finder.castView(view, R.id.arc_m, "field 'arc_weeks'");
         view = finder.findRequiredView(source, R.id.arc_day, "field 'arc_day'");
         target.arc_day = finder.castView(view, R.id.arc_day, "field 'arc_day'");
         view = finder.findRequiredView(source, R.id.arc_hours, "field 'arc_hrs'");
@@ -29,7 +29,7 @@ public class CountDownBirthDayFragment$$ViewInjector<T extends CountDownBirthDay
      * Nulls every bound field, so no view is held after this runs.
      */
     public void reset(T target) {
-        target.arc_month = null;
+        target.arc_weeks = null;
         target.arc_day = null;
         target.arc_hrs = null;
         target.arc_min = null;

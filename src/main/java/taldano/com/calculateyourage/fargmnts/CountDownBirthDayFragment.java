@@ -31,7 +31,7 @@ import taldano.com.calculateyourage.views.ArcProgress;
  */
 public class CountDownBirthDayFragment extends Fragment {
     @InjectView(R.id.arc_m)
-    ArcProgress arc_month;
+    ArcProgress arc_weeks;
     @InjectView(R.id.arc_day)
     ArcProgress arc_day;
     @InjectView(R.id.arc_hours)
@@ -84,7 +84,7 @@ public class CountDownBirthDayFragment extends Fragment {
 
         // Max is the whole weeks left at the start, so the weeks arc starts full and empties as
         // the count runs down.
-        arc_month.setMax((int) (millisset / 1000 / (60 * 60 * 24 * 7)));
+        arc_weeks.setMax((int) (millisset / 1000 / (60 * 60 * 24 * 7)));
         arc_sec.setMax(60);
         arc_min.setMax(60);
         arc_hrs.setMax(24);
@@ -102,7 +102,7 @@ public class CountDownBirthDayFragment extends Fragment {
                 minutes = (int) ((millisUntilFinished / 1000 - (60 * 60 * 24 * days) - (60 * 60 * hours)) / 60);
                 seconds = (int) ((millisUntilFinished / 1000) % 60);
 
-                arc_month.setProgress(weeks);
+                arc_weeks.setProgress(weeks);
                 arc_sec.setProgress(seconds);
                 arc_min.setProgress(minutes);
                 arc_day.setProgress(days % 7);
