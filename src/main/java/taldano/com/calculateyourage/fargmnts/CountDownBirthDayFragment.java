@@ -71,9 +71,6 @@ public class CountDownBirthDayFragment extends Fragment {
 
         TimeZone tz = TimeZone.getDefault();
         Calendar cal = Calendar.getInstance(tz);
-        Time TimeNow = new Time();
-        TimeNow.setToNow();
-        TimeNow.normalize(true);
 
 
         long nowMillis = cal.getTimeInMillis();
