@@ -144,19 +144,16 @@ public class DesingActivity extends Fragment implements ColorSelector.OnColorSel
                                 colorz = 3;
                                 // The picker is seeded with arc_day's current color, though the
                                 // pick applies to all five arcs.
-                                ColorSelector colorSelector = new ColorSelector(getActivity(), arc_day.getUnfinishedStrokeColor(), DesingActivity.this);
-                                colorSelector.show();
+                                new ColorSelector(getActivity(), arc_day.getUnfinishedStrokeColor(), DesingActivity.this).show();
 
                                 break;
                             case 1:
                                 colorz = 2;
-                                ColorSelector colorSelector1 = new ColorSelector(getActivity(), arc_day.getFinishedStrokeColor(), DesingActivity.this);
-                                colorSelector1.show();
+                                new ColorSelector(getActivity(), arc_day.getFinishedStrokeColor(), DesingActivity.this).show();
                                 break;
                             case 2:
                                 colorz = 4;
-                                ColorSelector colorSelector3 = new ColorSelector(getActivity(), arc_day.getTextColor(), DesingActivity.this);
-                                colorSelector3.show();
+                                new ColorSelector(getActivity(), arc_day.getTextColor(), DesingActivity.this).show();
                                 break;
                         }
                         return true; // allow selection
