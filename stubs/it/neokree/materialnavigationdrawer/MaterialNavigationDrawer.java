@@ -6,6 +6,7 @@ package it.neokree.materialnavigationdrawer;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -38,7 +39,7 @@ public abstract class MaterialNavigationDrawer extends ActionBarActivity {
         drawer.addView(content, new DrawerLayout.LayoutParams(MATCH, MATCH));
         LinearLayout panel = new LinearLayout(this);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(Color.WHITE);
         header = new FrameLayout(this);
         sections = new LinearLayout(this);
         sections.setOrientation(LinearLayout.VERTICAL);
